@@ -128,7 +128,7 @@ public class adoload extends Application implements Application.ActivityLifecycl
             // With no usable ad, the listener finishes at once and a load is attempted for next
             // time.
             if (!isAdAvailable()) {
-                onShowAdCompleteListener.sac();
+                onShowAdCompleteListener.onShowAdComplete();
                 loadAd(activity);
                 return;
             }
@@ -139,7 +139,7 @@ public class adoload extends Application implements Application.ActivityLifecycl
                 public void onAdDismissedFullScreenContent() {
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.showing = false;
-                    onShowAdCompleteListener.sac();
+                    onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }
 
@@ -147,7 +147,7 @@ public class adoload extends Application implements Application.ActivityLifecycl
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.showing = false;
-                    onShowAdCompleteListener.sac();
+                    onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }
 
@@ -175,6 +175,6 @@ public class adoload extends Application implements Application.ActivityLifecycl
 
     public interface OnShowAdCompleteListener {
         // Called when the app open ad flow has finished or no ad was shown.
-        void sac();
+        void onShowAdComplete();
     }
 }
