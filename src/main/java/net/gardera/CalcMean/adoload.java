@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -164,12 +165,12 @@ public class adoload extends Application implements Application.ActivityLifecycl
         }
 
         public boolean isAdAvailable() {
-            // An ad loaded 4 or more hours ago counts as unavailable: 4 × 3600000 = 14400000 ms.
+            // An ad loaded 4 or more hours ago counts as unavailable.
             return this.appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
         }
 
         boolean wasLoadTimeLessThanNHoursAgo(long hours) {
-            return new Date().getTime() - this.loadTime < hours * 3600000;
+            return new Date().getTime() - this.loadTime < hours * DateUtils.HOUR_IN_MILLIS;
         }
     }
 
